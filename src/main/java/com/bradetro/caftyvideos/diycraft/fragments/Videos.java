@@ -1,0 +1,119 @@
+package com.bradetro.caftyvideos.diycraft.fragments;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bradetro.caftyvideos.diycraft.R;
+import com.bradetro.caftyvideos.diycraft.adapter.RecyclerViewAdapter;
+import com.bradetro.caftyvideos.diycraft.models.PlaylistModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Tab that loads one YouTube playlist from the Data API and shows it through RecyclerViewAdapter.
+ */
+public class Videos extends Fragment {
+    private RecyclerView recyclerView;
+    private RecyclerViewAdapter adapter;
+    private LinearLayoutManager linearLayoutManager;
+    private ProgressBar progressBar;
+    private List<PlaylistModel> list = new ArrayList<>();
+    View view;
+
+
+    String url_home ;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+       // maxResults=50 asks for one page of up to 50 items, and only that first page is read.
+       url_home="https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=PLR7Y9bGPDSbXUya_Nx7PivI4DW2QRucyY&key=YOUR_API_KEY";
+
+
+
+
+        view = inflater.inflate(R.layout.videos_one_playlist, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_one_playlist);
+        adapter = new RecyclerViewAdapter(getActivity(), list);
+        linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
+        getData();
+        return view;
+    }
+
+
+    private void getData() {
+
+        // Shown before the request and closed only in the success callback, so an error response
+        // leaves it open.
+        final ProgressDialog pd=new ProgressDialog(getActivity());
+        pd.setMessage("Loading...");
+        pd.show();
+        StringRequest request = new StringRequest(Request.Method.GET, url_home, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                // Closed before parsing, so a parse failure does not leave the dialog showing.
+                pd.cancel();
+
+                try {
+                    JSONObject object = new JSONObject(response);
+                    JSONArray jsonArray = object.getJSONArray("items");
+                    // A missing field in any item throws, and the caught exception halts the loop.
+                    // Items already added remain, but the adapter is not notified of them.
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject sResponse = jsonArray.getJSONObject(i);
+                        JSONObject jsonObjectSnippet = sResponse.getJSONObject("snippet");
+                        // The list uses the "medium" thumbnail size only.
+                        JSONObject thumbnail = jsonObjectSnippet.getJSONObject("thumbnails").getJSONObject("medium");
+                        String titleThumnail = thumbnail.getString("url");
+                        String title = jsonObjectSnippet.getString("title");
+                        JSONObject videoIdobj= jsonObjectSnippet.getJSONObject("resourceId");
+                        // The video id sits under snippet.resourceId.videoId, not on the item
+                        // itself.
+                        String videoID  = videoIdobj.getString("videoId");
+
+                        PlaylistModel videoListModel = new PlaylistModel();
+                        videoListModel.setTitle(title);
+                        videoListModel.setImage(titleThumnail);
+                        videoListModel.setVideo(videoID);
+                        list.add(videoListModel);
+                    }
+                    adapter.notifyDataSetChanged();
+                } catch (Exception e) {
+
+                }
+
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        });
+        // A new request queue is made for every getData call instead of sharing one.
+        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        queue.add(request);
+
+    }
+
+}
