@@ -64,9 +64,8 @@ public class Favourite extends Fragment {
                 String title =cursor.getString(cursor.getColumnIndexOrThrow("title"));
                 String link =cursor.getString(cursor.getColumnIndexOrThrow("link"));
                 model.setTitle(title);
-                // The "link" column goes into the image field and no video id is set, so the
-                // player extra "vid" is taken from an unset field.
                 model.setImage(link);
+                model.setVideo(cursor.getString(cursor.getColumnIndexOrThrow("vid")));
                 // Rows are appended to the list the fragment already holds, so a second run of
                 // onCreateView adds the rows again.
                 list.add(model);

@@ -106,9 +106,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // not an index among playlists only.
                     int p=getAdapterPosition();
                     Intent intent = new Intent(view.getContext(), PlayListNew.class);
-                    // Sends "p" as a String here, while the row click below sends it as an int
-                    // under the same key.
-                    intent.putExtra("p",""+p);
+                    intent.putExtra("p",p);
                     view.getContext().startActivity(intent);
                 }
             });

@@ -31,6 +31,8 @@ import org.json.JSONObject;
  * Tab that loads one YouTube playlist from the Data API and shows it through RecyclerViewAdapter.
  */
 public class Videos extends Fragment {
+    // The argument naming the playlist to load; without it the tab loads its own.
+    public static final String PLAYLIST_ID = "playlistId";
     private RecyclerView recyclerView;
     private RecyclerViewAdapter adapter;
     private LinearLayoutManager linearLayoutManager;
@@ -45,7 +47,9 @@ public class Videos extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
        // maxResults=50 asks for one page of up to 50 items, and only that first page is read.
-       url_home="https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=PLR7Y9bGPDSbXUya_Nx7PivI4DW2QRucyY&key=YOUR_API_KEY";
+       // The API's address comes from the system property "youtube.api" where one is set.
+       String playlistId = getArguments() != null ? getArguments().getString(PLAYLIST_ID) : "PLR7Y9bGPDSbXUya_Nx7PivI4DW2QRucyY";
+       url_home=System.getProperty("youtube.api", "https://www.googleapis.com/youtube/v3/") + "playlistItems?part=snippet&maxResults=50&playlistId=" + playlistId + "&key=YOUR_API_KEY";
 
 
 
