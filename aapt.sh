@@ -1,14 +1,14 @@
 #!/usr/bin/env bash
 # Unpacks the aars that Maven copied: the classes of target/aar go to target/classes, those of
-# target/test-aar (Robolectric's) to target/test-classes, and aapt compiles the resources of
+# target/test-aar (Robolectric's) to target/test-aar/classes, and aapt compiles the resources of
 # target/aar with the app's into R sources (target/generated-sources/r) and the resource apk that
 # Robolectric loads (target/resources.ap_).
 set -eu
 cd "$(dirname "$0")"
-out=target; mkdir -p $out/classes $out/test-classes $out/generated-sources/r
+out=target; mkdir -p $out/classes $out/test-aar/classes $out/generated-sources/r
 for aar in $out/test-aar/*.aar; do
     unzip -p "$aar" classes.jar > $out/test-aar/classes.jar
-    unzip -qo $out/test-aar/classes.jar -d $out/test-classes
+    unzip -qo $out/test-aar/classes.jar -d $out/test-aar/classes
 done
 res=(-S src/main/res); packages=()
 for aar in $out/aar/*.aar; do

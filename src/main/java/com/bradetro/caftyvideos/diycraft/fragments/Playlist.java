@@ -140,7 +140,7 @@ public class Playlist extends Fragment {
         movie = new PlaylistData("Videos List 20", R.drawable.tom11);
         playlistData.add(movie);
 
-        // One refresh after all 27 entries are added, in place of a notice per insert.
+        // One refresh after all 30 entries are added, in place of a notice per insert.
         mAdapter.notifyDataSetChanged();
     }
 }
