@@ -24,20 +24,24 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class ApiStandIn {
     private static final String FOLDER = "stubs/youtube/";
     private static final int DEFAULT_MAX_RESULTS = 5;
 
     private final Map<String, List<String[]>> playlists = new HashMap<>();
+    private final Set<String> videoIds = new HashSet<>();
     private final HttpServer server;
 
     public ApiStandIn() throws IOException {
         for (String line : Files.readAllLines(Paths.get(FOLDER + "playlists.tsv"), StandardCharsets.UTF_8)) {
             String[] video = line.split("\t", 3);
             playlists.computeIfAbsent(video[0], id -> new ArrayList<>()).add(video);
+            videoIds.add(video[1]);
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/youtube/v3/playlistItems", this::playlistItems);
@@ -97,15 +101,11 @@ public class ApiStandIn {
 
     private void thumbnail(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("/");
-        for (List<String[]> videos : playlists.values()) {
-            for (String[] video : videos) {
-                if (parts.length == 4 && video[1].equals(parts[2]) && parts[3].equals("mqdefault.png")) {
-                    send(exchange, 200, "image/png", Files.readAllBytes(Paths.get(FOLDER + "thumbnail.png")));
-                    return;
-                }
-            }
+        if (parts.length == 4 && videoIds.contains(parts[2]) && parts[3].equals("mqdefault.png")) {
+            send(exchange, 200, "image/png", Files.readAllBytes(Paths.get(FOLDER + "thumbnail.png")));
+        } else {
+            send(exchange, 404, "text/plain", "no such thumbnail");
         }
-        send(exchange, 404, "text/plain", "no such thumbnail");
     }
 
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
