@@ -1,6 +1,8 @@
 package com.bradetro.caftyvideos.diycraft;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -36,6 +38,12 @@ public abstract class AppHost {
     @After
     public void stopHost() {
         api.stop();
+    }
+
+    /** The title on a video row of a list that RecyclerViewAdapter shows. */
+    protected static String title(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return ((TextView) row.itemView.findViewById(R.id.title_new_playlist)).getText().toString();
     }
 
     /** Runs what the main looper is given until the condition holds, for ten seconds at most. */

@@ -41,7 +41,7 @@ public class FavouriteTest extends AppHost {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView favourites = favouriteTab(activity);
         assertEquals(2, favourites.getAdapter().getItemCount());
-        assertEquals("A felt owl keyring", VideosTest.title(favourites, 1));
+        assertEquals("A felt owl keyring", title(favourites, 1));
 
         favourites.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.playlist_pic_top).performClick();
         Intent tap = shadowOf(activity).getNextStartedActivity();

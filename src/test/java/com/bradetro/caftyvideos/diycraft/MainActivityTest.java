@@ -70,6 +70,6 @@ public class MainActivityTest extends AppHost {
                 .findViewById(R.id.recycler_one_playlist);
         idleUntil(() -> videos.getAdapter().getItemCount() > 0);
         assertEquals(3, videos.getAdapter().getItemCount());
-        assertEquals("Pompoms from leftover yarn", VideosTest.title(videos, 1));
+        assertEquals("Pompoms from leftover yarn", title(videos, 1));
     }
 }

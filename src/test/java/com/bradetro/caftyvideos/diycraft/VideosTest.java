@@ -21,11 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class VideosTest extends AppHost {
 
-    static String title(RecyclerView list, int position) {
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        return ((TextView) row.itemView.findViewById(R.id.title_new_playlist)).getText().toString();
-    }
-
     private RecyclerView videosTab(MainActivity activity) throws InterruptedException {
         final RecyclerView videos = (RecyclerView) activity.findViewById(R.id.recycler_one_playlist);
         idleUntil(() -> videos.getAdapter().getItemCount() > 0);
