@@ -40,10 +40,11 @@ public class FavouriteTest extends AppHost {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView favourites = favouriteTab(activity);
-        assertEquals(2, favourites.getAdapter().getItemCount());
-        assertEquals("A felt owl keyring", title(favourites, 1));
+        assertEquals(3, favourites.getAdapter().getItemCount());
+        assertEquals("Paper roses in ten minutes", title(favourites, 1));
+        assertEquals("A felt owl keyring", title(favourites, 2));
 
-        favourites.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.playlist_pic_top).performClick();
+        favourites.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.playlist_pic_top).performClick();
         Intent tap = shadowOf(activity).getNextStartedActivity();
         assertEquals(VoideoPlayerNew.class.getName(), tap.getComponent().getClassName());
         assertEquals("feltOwl0003", tap.getStringExtra("vid"));

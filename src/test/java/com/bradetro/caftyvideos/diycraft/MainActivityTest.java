@@ -69,7 +69,7 @@ public class MainActivityTest extends AppHost {
         final RecyclerView videos = (RecyclerView) Robolectric.buildActivity(PlayListNew.class, rowTap).setup().get()
                 .findViewById(R.id.recycler_one_playlist);
         idleUntil(() -> videos.getAdapter().getItemCount() > 0);
-        assertEquals(3, videos.getAdapter().getItemCount());
-        assertEquals("Pompoms from leftover yarn", title(videos, 1));
+        assertEquals(4, videos.getAdapter().getItemCount());
+        assertEquals("A yarn wreath for the door", title(videos, 1));
     }
 }

@@ -30,9 +30,9 @@ public class VideosTest extends AppHost {
     @Test
     public void videosTabListsItsPlaylistWithAnAdOnEveryFourthRow() throws InterruptedException {
         RecyclerView videos = videosTab(Robolectric.buildActivity(MainActivity.class).setup().get());
-        assertEquals(9, videos.getAdapter().getItemCount());
-        assertEquals("Jar lanterns for the garden", title(videos, 1));
-        for (int position = 0; position < 9; position++) {
+        assertEquals(12, videos.getAdapter().getItemCount());
+        assertEquals("Paper roses in ten minutes", title(videos, 1));
+        for (int position = 0; position < 12; position++) {
             assertEquals("position " + position, position % 4 == 0 ? RecyclerViewAdapter.URL : RecyclerViewAdapter.POST,
                     videos.getAdapter().getItemViewType(position));
         }
@@ -52,7 +52,7 @@ public class VideosTest extends AppHost {
     @Test
     public void aVideoTapOpensThePlayerOnThatVideo() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        videosTab(activity).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title_new_playlist).performClick();
+        videosTab(activity).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.title_new_playlist).performClick();
         Intent tap = shadowOf(activity).getNextStartedActivity();
         assertEquals("jarLantern2", tap.getStringExtra("vid"));
         assertEquals("Jar lanterns for the garden", tap.getStringExtra("title"));

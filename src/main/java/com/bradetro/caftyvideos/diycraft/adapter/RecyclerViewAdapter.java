@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Adapter for rows of PlaylistModel where the row type comes only from the position, not from the
- * data. Rows at positions 0, 4, 8 and so on show a banner ad in place of their list entry.
+ * data. Rows at positions 0, 4, 8 and so on show a banner ad ahead of the next three list entries.
  */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // view type of the ad rows
@@ -67,7 +67,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (getItemViewType(position) != URL) {
 
             final ItemsViewHolder ItemsViewHolder = (ItemsViewHolder) holder;
-            currentModel = list.get(position);
+            // The ad rows before this one take positions, so the entry sits that many rows earlier.
+            currentModel = list.get(position - position / 4 - 1);
             // Copied into a final local so each click listener keeps the model of its own row, not
             // whatever currentModel holds later.
             final PlaylistModel clickedModel = currentModel;
@@ -131,7 +132,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        return list.size();
+        // one ad row before every three entries
+        return list.size() + (list.size() + 2) / 3;
     }
 
 
