@@ -2,8 +2,9 @@
  * Stand-in for the YouTube Data API's playlistItems call, which can't be reached here; for the
  * tests and the start, not part of the app. A JDK HTTP server on 127.0.0.1 answers
  * GET /youtube/v3/playlistItems?part=snippet&maxResults=N&playlistId=ID&key=K in the API's shape
- * from stubs/youtube/playlists.tsv (a line a video: playlist id, video id, title), and serves each
- * video's thumbnail, stubs/youtube/thumbnail.png, at /vi/VIDEO_ID/mqdefault.png.
+ * from stubs/youtube/playlists.tsv (a line a video: playlist id, video id, title, and "private" for
+ * a video that isn't public, which the API lists with no thumbnails), and serves each video's
+ * thumbnail, stubs/youtube/thumbnail.png, at /vi/VIDEO_ID/mqdefault.png.
  */
 package youtube;
 
@@ -39,7 +40,7 @@ public class ApiStandIn {
 
     public ApiStandIn() throws IOException {
         for (String line : Files.readAllLines(Paths.get(FOLDER + "playlists.tsv"), StandardCharsets.UTF_8)) {
-            String[] video = line.split("\t", 3);
+            String[] video = line.split("\t", 4);
             playlists.computeIfAbsent(video[0], id -> new ArrayList<>()).add(video);
             videoIds.add(video[1]);
         }
@@ -85,9 +86,10 @@ public class ApiStandIn {
                 String[] video = videos.get(position);
                 JSONObject medium = new JSONObject().put("url", root() + "vi/" + video[1] + "/mqdefault.png")
                         .put("width", 320).put("height", 180);
+                boolean isPrivate = video.length > 3 && video[3].equals("private");
                 JSONObject snippet = new JSONObject().put("title", video[2]).put("playlistId", video[0])
                         .put("position", position)
-                        .put("thumbnails", new JSONObject().put("medium", medium))
+                        .put("thumbnails", isPrivate ? new JSONObject() : new JSONObject().put("medium", medium))
                         .put("resourceId", new JSONObject().put("kind", "youtube#video").put("videoId", video[1]));
                 items.put(new JSONObject().put("kind", "youtube#playlistItem").put("snippet", snippet));
             }

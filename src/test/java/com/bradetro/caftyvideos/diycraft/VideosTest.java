@@ -14,6 +14,8 @@ import com.bradetro.caftyvideos.diycraft.adapter.RecyclerViewAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,6 +34,7 @@ public class VideosTest extends AppHost {
         RecyclerView videos = videosTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(12, videos.getAdapter().getItemCount());
         assertEquals("Paper roses in ten minutes", title(videos, 1));
+        assertEquals("A felt owl keyring", title(videos, 3));
         for (int position = 0; position < 12; position++) {
             assertEquals("position " + position, position % 4 == 0 ? RecyclerViewAdapter.URL : RecyclerViewAdapter.POST,
                     videos.getAdapter().getItemViewType(position));
@@ -39,13 +42,15 @@ public class VideosTest extends AppHost {
     }
 
     @Test
-    public void aPlaylistTheApiDoesNotHoldGivesAnEmptyList() throws InterruptedException {
+    public void aPlaylistTheApiDoesNotHoldGivesAnEmptyListAndSaysSo() throws InterruptedException {
         ActivityController<PlayListNew> controller =
                 Robolectric.buildActivity(PlayListNew.class, new Intent().putExtra("p", 5)).setup();
         Thread.sleep(2000);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView videos = (RecyclerView) controller.get().findViewById(R.id.recycler_one_playlist);
         assertEquals(0, videos.getAdapter().getItemCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("The videos could not be loaded", ShadowToast.getTextOfLatestToast());
         assertFalse(controller.get().isFinishing());
     }
 

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -61,6 +63,8 @@ public class Videos extends Fragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
+        // Emptied first, so a view made again for this fragment does not list its videos twice.
+        list.clear();
         getData();
         return view;
     }
@@ -68,8 +72,7 @@ public class Videos extends Fragment {
 
     private void getData() {
 
-        // Shown before the request and closed only in the success callback, so an error response
-        // leaves it open.
+        // Shown before the request and closed in both callbacks.
         final ProgressDialog pd=new ProgressDialog(getActivity());
         pd.setMessage("Loading...");
         pd.show();
@@ -82,25 +85,28 @@ public class Videos extends Fragment {
                 try {
                     JSONObject object = new JSONObject(response);
                     JSONArray jsonArray = object.getJSONArray("items");
-                    // A missing field in any item throws, and the caught exception halts the loop.
-                    // Items already added remain, but the adapter is not notified of them.
+                    // An item that lacks a field (a private or deleted video has no thumbnails)
+                    // is skipped, and the items after it are still read.
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject sResponse = jsonArray.getJSONObject(i);
-                        JSONObject jsonObjectSnippet = sResponse.getJSONObject("snippet");
-                        // The list uses the "medium" thumbnail size only.
-                        JSONObject thumbnail = jsonObjectSnippet.getJSONObject("thumbnails").getJSONObject("medium");
-                        String titleThumnail = thumbnail.getString("url");
-                        String title = jsonObjectSnippet.getString("title");
-                        JSONObject videoIdobj= jsonObjectSnippet.getJSONObject("resourceId");
-                        // The video id sits under snippet.resourceId.videoId, not on the item
-                        // itself.
-                        String videoID  = videoIdobj.getString("videoId");
+                        try {
+                            JSONObject sResponse = jsonArray.getJSONObject(i);
+                            JSONObject jsonObjectSnippet = sResponse.getJSONObject("snippet");
+                            // The list uses the "medium" thumbnail size only.
+                            JSONObject thumbnail = jsonObjectSnippet.getJSONObject("thumbnails").getJSONObject("medium");
+                            String titleThumnail = thumbnail.getString("url");
+                            String title = jsonObjectSnippet.getString("title");
+                            JSONObject videoIdobj= jsonObjectSnippet.getJSONObject("resourceId");
+                            // The video id sits under snippet.resourceId.videoId, not on the item
+                            // itself.
+                            String videoID  = videoIdobj.getString("videoId");
 
-                        PlaylistModel videoListModel = new PlaylistModel();
-                        videoListModel.setTitle(title);
-                        videoListModel.setImage(titleThumnail);
-                        videoListModel.setVideo(videoID);
-                        list.add(videoListModel);
+                            PlaylistModel videoListModel = new PlaylistModel();
+                            videoListModel.setTitle(title);
+                            videoListModel.setImage(titleThumnail);
+                            videoListModel.setVideo(videoID);
+                            list.add(videoListModel);
+                        } catch (JSONException e) {
+                        }
                     }
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
@@ -111,7 +117,8 @@ public class Videos extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                pd.cancel();
+                Toast.makeText(pd.getContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
             }
         });
         // A new request queue is made for every getData call instead of sharing one.
