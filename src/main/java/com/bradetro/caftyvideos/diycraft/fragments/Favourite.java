@@ -58,6 +58,8 @@ public class Favourite extends Fragment {
             // Opens the "funtube" database by name in private mode and creates it if it is absent.
             SQLiteDatabase sqLiteDatabase=getContext().openOrCreateDatabase("funtube", Context.MODE_PRIVATE,null);
             Cursor cursor = sqLiteDatabase.rawQuery("select * from favorite",null);
+            // Emptied first, so a second run of onCreateView does not add the rows again.
+            list.clear();
             while (cursor.moveToNext())
             {
                 PlaylistModel model = new PlaylistModel();
@@ -66,8 +68,6 @@ public class Favourite extends Fragment {
                 model.setTitle(title);
                 model.setImage(link);
                 model.setVideo(cursor.getString(cursor.getColumnIndexOrThrow("vid")));
-                // Rows are appended to the list the fragment already holds, so a second run of
-                // onCreateView adds the rows again.
                 list.add(model);
             }
 
@@ -76,8 +76,8 @@ public class Favourite extends Fragment {
             adapter=new RecyclerViewAdapter(getActivity(),list);
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
-            // Reached only on success, so an exception skips the close; the cursor is never
-            // closed.
+            // Reached only on success, so an exception skips both closes.
+            cursor.close();
             sqLiteDatabase.close();
         }catch (Exception e)
         {
