@@ -36,7 +36,7 @@ public class VideosTest extends AppHost {
         assertEquals("Paper roses in ten minutes", title(videos, 1));
         assertEquals("A felt owl keyring", title(videos, 3));
         for (int position = 0; position < 12; position++) {
-            assertEquals("position " + position, position % 4 == 0 ? RecyclerViewAdapter.URL : RecyclerViewAdapter.POST,
+            assertEquals("position " + position, position % 4 == 0 ? RecyclerViewAdapter.AD : RecyclerViewAdapter.VIDEO,
                     videos.getAdapter().getItemViewType(position));
         }
     }

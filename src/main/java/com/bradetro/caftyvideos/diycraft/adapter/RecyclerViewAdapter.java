@@ -24,17 +24,17 @@ import java.util.List;
  */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // view type of the ad rows
-    public static final int URL = 0;
+    public static final int AD = 0;
     // view type of the video rows
-    public static final int POST = 1;
+    public static final int VIDEO = 1;
 
     private List<PlaylistModel> list;
     private Context context;
     PlaylistModel currentModel;
 
-    public RecyclerViewAdapter(Context context, List<PlaylistModel> List) {
+    public RecyclerViewAdapter(Context context, List<PlaylistModel> list) {
         this.context = context;
-        list = List;
+        this.list = list;
     }
 
 
@@ -48,9 +48,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new ItemsViewHolder(v);
         }
 
-        // Any type other than URL gets the video layout, so a new type would need its own branch
+        // Any type other than AD gets the video layout, so a new type would need its own branch
         // here.
-        if (viewType != URL) {
+        if (viewType != AD) {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.play_list_item, parent, false);
             return new ItemsViewHolder(v);
         } else {
@@ -64,17 +64,17 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Must agree with onCreateViewHolder: both use getItemViewType, so the cast below matches
         // the holder made for this position.
-        if (getItemViewType(position) != URL) {
+        if (getItemViewType(position) != AD) {
 
-            final ItemsViewHolder ItemsViewHolder = (ItemsViewHolder) holder;
+            final ItemsViewHolder itemsViewHolder = (ItemsViewHolder) holder;
             // The ad rows before this one take positions, so the entry sits that many rows earlier.
             currentModel = list.get(position - position / 4 - 1);
             // Copied into a final local so each click listener keeps the model of its own row, not
             // whatever currentModel holds later.
             final PlaylistModel clickedModel = currentModel;
-            ItemsViewHolder.title.setText(currentModel.getTitle());
-            Picasso.get().load(currentModel.getImage()).into(ItemsViewHolder.imageView);
-            ItemsViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
+            itemsViewHolder.title.setText(currentModel.getTitle());
+            Picasso.get().load(currentModel.getImage()).into(itemsViewHolder.imageView);
+            itemsViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(view.getContext(), VoideoPlayerNew.class);
@@ -87,7 +87,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
 
-            ItemsViewHolder.title.setOnClickListener(new View.OnClickListener() {
+            itemsViewHolder.title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(view.getContext(), VoideoPlayerNew.class);
@@ -99,12 +99,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
 
         } else {
-            final AdsViewHolder AdViewHolder = (AdsViewHolder) holder;
+            final AdsViewHolder adsViewHolder = (AdsViewHolder) holder;
             // A fresh ad request is sent each time an ad row is bound, including when a recycled
             // holder scrolls back in.
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
-            AdViewHolder.adView.loadAd(adRequest);
+            adsViewHolder.adView.loadAd(adRequest);
 
 
         }
@@ -114,20 +114,20 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     // every fourth row is an ad
     @Override
     public int getItemViewType(int position) {
-        // Example: positions 0 and 4 give URL, positions 1, 2, 3 and 5 give POST.
-        int vi = 1;
+        // Example: positions 0 and 4 give AD, positions 1, 2, 3 and 5 give VIDEO.
+        int viewType = VIDEO;
         switch (position % 4) {
             case 0:
-                vi = URL;
+                viewType = AD;
                 break;
 
 
             default:
-                vi = POST;
+                viewType = VIDEO;
                 break;
         }
 
-        return vi;
+        return viewType;
     }
 
     @Override
