@@ -50,16 +50,16 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Uses the same position rule as onCreateViewHolder, so the holder cast matches.
         if (getItemViewType(position) != 0) {
-            final ItemsViewHolder ItemsViewHolder = (ItemsViewHolder) holder;
-            PlaylistData DataList = playlists.get(position);
-            ItemsViewHolder.title.setText(DataList.getTitle());
-            ItemsViewHolder.imageView.setImageResource(DataList.getImages());
+            final ItemsViewHolder itemsViewHolder = (ItemsViewHolder) holder;
+            PlaylistData playlist = playlists.get(position);
+            itemsViewHolder.title.setText(playlist.getTitle());
+            itemsViewHolder.imageView.setImageResource(playlist.getImages());
 
         } else {
-            final AdsViewHolder AdViewHolder = (AdsViewHolder) holder;
+            final AdsViewHolder adsViewHolder = (AdsViewHolder) holder;
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
-            AdViewHolder.adView.loadAd(adRequest);
+            adsViewHolder.adView.loadAd(adRequest);
 
 
         }
@@ -69,20 +69,20 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
 
-        int vi = 1;
+        int viewType = 1;
         // Example: positions 0, 3 and 6 give 0, and positions 1, 2, 4 and 5 give 1.
         switch (position % 3) {
             case 0:
-                vi = 0;
+                viewType = 0;
                 break;
 
 
             default:
-                vi = 1;
+                viewType = 1;
                 break;
         }
 
-        return vi;
+        return viewType;
     }
 
     @Override
