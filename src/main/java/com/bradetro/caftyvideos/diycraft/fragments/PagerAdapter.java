@@ -19,14 +19,11 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
         switch (position)
         {
             case 0:
-                Playlist tab1=new Playlist();
-                return tab1;
+                return new Playlist();
             case 1:
-                Videos tab2=new Videos();
-                return tab2;
+                return new Videos();
             case 2:
-                Favourite tab3=new Favourite();
-                return tab3;
+                return new Favourite();
 
 
             // Any position from 3 up gives null, so the tab count passed in must be 3 or less.
