@@ -93,7 +93,7 @@ public class Videos extends Fragment {
                             JSONObject jsonObjectSnippet = sResponse.getJSONObject("snippet");
                             // The list uses the "medium" thumbnail size only.
                             JSONObject thumbnail = jsonObjectSnippet.getJSONObject("thumbnails").getJSONObject("medium");
-                            String titleThumnail = thumbnail.getString("url");
+                            String thumbnailUrl = thumbnail.getString("url");
                             String title = jsonObjectSnippet.getString("title");
                             JSONObject videoIdobj= jsonObjectSnippet.getJSONObject("resourceId");
                             // The video id sits under snippet.resourceId.videoId, not on the item
@@ -102,7 +102,7 @@ public class Videos extends Fragment {
 
                             PlaylistModel videoListModel = new PlaylistModel();
                             videoListModel.setTitle(title);
-                            videoListModel.setImage(titleThumnail);
+                            videoListModel.setImage(thumbnailUrl);
                             videoListModel.setVideo(videoID);
                             list.add(videoListModel);
                         } catch (JSONException e) {
